@@ -1,0 +1,6 @@
+package com.talvevio.classgemcore.client.overlay;
+
+public class OverlayRenderer {
+    public static void onRenderOverlay() {
+    }
+}

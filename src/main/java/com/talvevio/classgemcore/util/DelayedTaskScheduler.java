@@ -1,0 +1,56 @@
+package com.talvevio.classgemcore.util;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import net.minecraft.server.level.ServerLevel;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.TickEvent;
+import net.minecraftforge.eventbus.api.SubscribeEvent;
+
+public class DelayedTaskScheduler {
+
+    private static final Map<ServerLevel, List<Task>> tasks = new HashMap<>();
+
+    public static void schedule(ServerLevel level, Runnable action, int delayTicks) {
+        tasks.computeIfAbsent(level, l -> new ArrayList<>()).add(new Task(action, delayTicks));
+    }
+
+    @SubscribeEvent
+    public static void onServerTick(TickEvent.ServerTickEvent event) {
+        // Runs once per tick, on the END phase only.
+        if (event.phase != TickEvent.Phase.END) return;
+
+        for (ServerLevel level : tasks.keySet()) {
+            List<Task> levelTasks = tasks.get(level);
+            levelTasks.removeIf(task -> {
+                // The countdown comes before the check, so a delay of 1 or less fires on the next
+                // tick, and a delay of 3 on the third. An action must not schedule onto these
+                // lists while they are being iterated.
+                task.ticks--;
+                if (task.ticks <= 0) {
+                    task.action.run();
+                    return true;
+                }
+                return false;
+            });
+        }
+    }
+
+    private static class Task {
+        Runnable action;
+        int ticks;
+
+        Task(Runnable action, int ticks) {
+            this.action = action;
+            this.ticks = ticks;
+        }
+    }
+
+    public static void register() {
+        MinecraftForge.EVENT_BUS.register(DelayedTaskScheduler.class);
+    }
+
+}
