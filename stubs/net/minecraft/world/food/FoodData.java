@@ -1,0 +1,15 @@
+// Stand-in for Minecraft's FoodData: a full food bar.
+package net.minecraft.world.food;
+
+public class FoodData {
+    private int foodLevel = 20;
+    private float saturationLevel = 5.0f;
+
+    public int m_38702_() {
+        return foodLevel;
+    }
+
+    public float m_38722_() {
+        return saturationLevel;
+    }
+}
