@@ -38,12 +38,7 @@ public class ICuriosItemHandler {
         if (stack.m_41720_() instanceof ICurioItem curio && !curio.canEquip(context, stack)) return false;
         if (!unequip(identifier, index)) return false;
         slots.computeIfAbsent(identifier, id -> new TreeMap<>()).put(index, stack);
-        if (stack.m_41720_() instanceof ICurioItem curio) {
-            curio.getAttributeModifiers(context, slotUuid(context), stack).forEach((attribute, modifier) -> {
-                AttributeInstance instance = wearer.m_21051_(attribute);
-                if (instance != null) instance.addTransientModifier(modifier);
-            });
-        }
+        applyModifiers(context, stack, true);
         return true;
     }
 
@@ -52,23 +47,26 @@ public class ICuriosItemHandler {
         ItemStack stack = slots.getOrDefault(identifier, new TreeMap<>()).get(index);
         if (stack == null) return true;
         SlotContext context = new SlotContext(identifier, wearer, index);
-        if (stack.m_41720_() instanceof ICurioItem curio) {
-            if (!curio.canUnequip(context, stack)) return false;
-            curio.getAttributeModifiers(context, slotUuid(context), stack).forEach((attribute, modifier) -> {
-                AttributeInstance instance = wearer.m_21051_(attribute);
-                if (instance != null) instance.removeModifier(modifier.id());
-            });
-        }
+        if (stack.m_41720_() instanceof ICurioItem curio && !curio.canUnequip(context, stack)) return false;
+        applyModifiers(context, stack, false);
         slots.get(identifier).remove(index);
         return true;
+    }
+
+    // The item's modifiers for this slot, all with the slot's own UUID, added to or taken off the wearer.
+    private void applyModifiers(SlotContext context, ItemStack stack, boolean add) {
+        if (!(stack.m_41720_() instanceof ICurioItem curio)) return;
+        UUID uuid = UUID.nameUUIDFromBytes((context.identifier() + context.index()).getBytes(StandardCharsets.UTF_8));
+        curio.getAttributeModifiers(context, uuid, stack).forEach((attribute, modifier) -> {
+            AttributeInstance instance = wearer.m_21051_(attribute);
+            if (instance == null) return;
+            if (add) instance.addTransientModifier(modifier);
+            else instance.removeModifier(modifier.id());
+        });
     }
 
     private Stream<SlotResult> results() {
         return slots.entrySet().stream().flatMap(slot -> slot.getValue().entrySet().stream()
                 .map(entry -> new SlotResult(new SlotContext(slot.getKey(), wearer, entry.getKey()), entry.getValue())));
-    }
-
-    private static UUID slotUuid(SlotContext context) {
-        return UUID.nameUUIDFromBytes((context.identifier() + context.index()).getBytes(StandardCharsets.UTF_8));
     }
 }
