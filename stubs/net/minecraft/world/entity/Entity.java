@@ -11,11 +11,11 @@ import net.minecraft.world.scores.Team;
 public class Entity {
     public int f_19797_;
     public float f_19789_;
-    public boolean f_19863_;
     private UUID uuid = UUID.randomUUID();
     private final Level level;
     private Vec3 position = Vec3.ZERO;
     private Vec3 deltaMovement = Vec3.ZERO;
+    private boolean onGround;
     private boolean crouching;
     private boolean removed;
     private Team team;
@@ -63,6 +63,14 @@ public class Entity {
 
     public boolean m_6084_() {
         return !removed;
+    }
+
+    public boolean m_20096_() {
+        return onGround;
+    }
+
+    public void m_6853_(boolean onGround) {
+        this.onGround = onGround;
     }
 
     public boolean m_6047_() {

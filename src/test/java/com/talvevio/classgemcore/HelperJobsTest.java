@@ -90,6 +90,13 @@ class HelperJobsTest {
         assertEquals(1, runs.get());
         game.tick(3);
         assertEquals(1, runs.get());
+        // an action that schedules a follow-up: it runs on the next tick
+        DelayedTaskScheduler.schedule(game.level,
+                () -> DelayedTaskScheduler.schedule(game.level, runs::incrementAndGet, 1), 1);
+        game.tick(1);
+        assertEquals(1, runs.get());
+        game.tick(1);
+        assertEquals(2, runs.get());
     }
 
     @Test

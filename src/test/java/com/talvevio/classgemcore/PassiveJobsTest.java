@@ -60,7 +60,6 @@ class PassiveJobsTest {
         assertEquals(List.of("timer 2", "lowHealth 20.0/20.0"), calls);
         calls.clear();
         player.setPos(1, 0, 0);
-        player.f_19863_ = true;
         player.setDeltaMovement(new Vec3(0, 0.42, 0));
         player.setShiftKeyDown(true);
         player.setOnClimbable(true);
@@ -68,8 +67,10 @@ class PassiveJobsTest {
         game.tick(1);
         assertEquals(List.of("timer 3", "lowHealth 20.0/20.0", "move", "jump", "sneak", "climb", "fall 1.5"), calls);
         calls.clear();
+        player.m_6853_(true);
         game.tick(1);
         assertFalse(calls.contains("move"));
+        assertFalse(calls.contains("jump"));
     }
 
     @Test

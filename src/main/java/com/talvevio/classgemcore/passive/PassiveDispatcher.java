@@ -32,7 +32,8 @@ public class PassiveDispatcher {
                 }
             }
             if (passive instanceof PassiveInterfaces.JumpAwareGemPassive jumper) {
-                if (player.f_19863_ && player.m_20184_().f_82480_ > 0.1) {
+                // Fires on every dispatch while the player is off the ground and rising.
+                if (!player.m_20096_() && player.m_20184_().f_82480_ > 0.1) {
                     jumper.onJump(player);
                 }
             }

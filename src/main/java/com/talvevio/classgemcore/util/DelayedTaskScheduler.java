@@ -23,12 +23,14 @@ public class DelayedTaskScheduler {
         // Runs once per tick, on the END phase only.
         if (event.phase != TickEvent.Phase.END) return;
 
-        for (ServerLevel level : tasks.keySet()) {
-            List<Task> levelTasks = tasks.get(level);
+        // Tasks that an action schedules go into a fresh map and start counting on the next tick.
+        Map<ServerLevel, List<Task>> pending = new HashMap<>(tasks);
+        tasks.clear();
+        for (ServerLevel level : pending.keySet()) {
+            List<Task> levelTasks = pending.get(level);
             levelTasks.removeIf(task -> {
                 // The countdown comes before the check, so a delay of 1 or less fires on the next
-                // tick, and a delay of 3 on the third. An action must not schedule onto these
-                // lists while they are being iterated.
+                // tick, and a delay of 3 on the third.
                 task.ticks--;
                 if (task.ticks <= 0) {
                     task.action.run();
@@ -36,6 +38,7 @@ public class DelayedTaskScheduler {
                 }
                 return false;
             });
+            tasks.computeIfAbsent(level, l -> new ArrayList<>()).addAll(0, levelTasks);
         }
     }
 
