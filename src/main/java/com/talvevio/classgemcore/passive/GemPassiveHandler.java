@@ -81,7 +81,7 @@ public class GemPassiveHandler {
     private static int getComboExpirationWindow(Player player) {
         try {
             for (GemPassive passive : getEquippedPassives(player)) {
-                if (passive != null && passive instanceof PassiveInterfaces.HasComboWindow provider) {
+                if (passive instanceof PassiveInterfaces.HasComboWindow provider) {
                     int ticks = provider.getComboExpirationTicks(player);
                     if (ticks > 0) return ticks;
                 }

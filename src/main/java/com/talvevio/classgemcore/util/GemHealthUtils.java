@@ -14,12 +14,12 @@ public class GemHealthUtils {
         AttributeInstance attr = player.m_21051_(Attributes.f_22276_);
         if (attr == null) return;
 
-        double maxHealth = player.m_21233_();
+        float maxHealth = player.m_21233_();
         boolean modifierActive = attr.m_22111_(modifierId) != null;
         // Health is clamped only once the modifier is gone; while it remains, health above the max
         // is kept.
         if (!modifierActive && player.m_21223_() > maxHealth) {
-            player.m_21153_((float) maxHealth);
+            player.m_21153_(maxHealth);
         }
 
         // Force client sync
