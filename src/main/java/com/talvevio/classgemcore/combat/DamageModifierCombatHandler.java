@@ -19,9 +19,7 @@ public class DamageModifierCombatHandler {
             // damage.
             if (bonus <= 0f) return;
 
-            float original = event.getAmount();
-            float modified = original * (1f + bonus);
-            event.setAmount(modified);
+            event.setAmount(event.getAmount() * (1f + bonus));
         }
     }
 }

@@ -4,7 +4,6 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.UUID;
 
-import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.entity.player.Player;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.entity.living.LivingHurtEvent;
@@ -49,18 +48,16 @@ public class LifestealHandler {
         UUID id = player.m_20148_();
         if (!lifestealExpiry.containsKey(id)) return;
 
-        int currentTicks = player.f_19797_;
         // Expiry is checked only when this player deals damage. Otherwise an expired entry stays
         // until respawn or logout.
-        if (currentTicks >= lifestealExpiry.get(id)) {
+        if (player.f_19797_ >= lifestealExpiry.get(id)) {
             clearLifesteal(player);
         }
     }
 
     @SubscribeEvent
     public void onDamageDealt(LivingHurtEvent event) {
-        DamageSource source = event.getSource();
-        if (!(source.m_7639_() instanceof Player attacker)) return;
+        if (!(event.getSource().m_7639_() instanceof Player attacker)) return;
 
         clearExpiredLifesteal(attacker);
 

@@ -5,7 +5,6 @@ import com.talvevio.classgemcore.passive.helper.PassiveComboTracker;
 import java.util.ArrayList;
 import java.util.List;
 
-import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
@@ -95,9 +94,7 @@ public class GemPassiveHandler {
     @SubscribeEvent
     public static void onDamageTaken(LivingHurtEvent event) {
         if (!(event.getEntity() instanceof Player player)) return;
-        DamageSource source = event.getSource();
-        float amount = event.getAmount();
-        PassiveDispatcher.dispatchDamage(player, source, amount);
+        PassiveDispatcher.dispatchDamage(player, event.getSource(), event.getAmount());
     }
 
     @SubscribeEvent

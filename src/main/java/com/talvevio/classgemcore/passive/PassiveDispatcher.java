@@ -2,8 +2,6 @@ package com.talvevio.classgemcore.passive;
 
 import com.talvevio.classgemcore.passive.helper.MovementTracker;
 
-import java.util.List;
-
 import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.player.Player;
@@ -16,8 +14,7 @@ public class PassiveDispatcher {
      * call. A passive implementing several interfaces receives each hook in the order below.
      */
     public static void dispatchTick(Player player, int currentTick) {
-        List<GemPassive> passives = GemPassiveHandler.getEquippedPassives(player);
-        for (GemPassive passive : passives) {
+        for (GemPassive passive : GemPassiveHandler.getEquippedPassives(player)) {
             if (passive instanceof PassiveInterfaces.TimerAwareGemPassive timer) {
                 timer.onTimerTick(player, currentTick);
             }
@@ -72,9 +69,7 @@ public class PassiveDispatcher {
     }
 
     public static void dispatchDamage(Player player, DamageSource source, float amount) {
-        List<GemPassive> passives = GemPassiveHandler.getEquippedPassives(player);
-
-        for (GemPassive passive : passives) {
+        for (GemPassive passive : GemPassiveHandler.getEquippedPassives(player)) {
             if (passive instanceof PassiveInterfaces.DamageAwareGemPassive reactive) {
                 reactive.onDamaged(player, source, amount);
             }
@@ -82,9 +77,7 @@ public class PassiveDispatcher {
     }
 
     public static void dispatchAttack(Player player, LivingEntity target, ItemStack weapon) {
-        List<GemPassive> passives = GemPassiveHandler.getEquippedPassives(player);
-
-        for (GemPassive passive : passives) {
+        for (GemPassive passive : GemPassiveHandler.getEquippedPassives(player)) {
             if (passive instanceof PassiveInterfaces.AttackAwareGemPassive attacker) {
                 attacker.onAttack(player, target, weapon);
             }
@@ -92,9 +85,7 @@ public class PassiveDispatcher {
     }
 
     public static void dispatchComboUpdate(Player player, int combo) {
-        List<GemPassive> passives = GemPassiveHandler.getEquippedPassives(player);
-
-        for (GemPassive passive : passives) {
+        for (GemPassive passive : GemPassiveHandler.getEquippedPassives(player)) {
             if (passive instanceof PassiveInterfaces.ComboReactivePassive comboPassive) {
                 comboPassive.onComboUpdate(player, combo);
             }
@@ -102,9 +93,7 @@ public class PassiveDispatcher {
     }
 
     public static void dispatchComboReset(Player player) {
-        List<GemPassive> passives = GemPassiveHandler.getEquippedPassives(player);
-
-        for (GemPassive passive : passives) {
+        for (GemPassive passive : GemPassiveHandler.getEquippedPassives(player)) {
             if (passive instanceof PassiveInterfaces.ComboReactivePassive comboPassive) {
                 comboPassive.onComboReset(player);
             }
@@ -115,9 +104,7 @@ public class PassiveDispatcher {
      * statusType is passed through unchanged. Passives and callers must agree on its values.
      */
     public static void dispatchStatusChange(Player player, String statusType) {
-        List<GemPassive> passives = GemPassiveHandler.getEquippedPassives(player);
-
-        for (GemPassive passive : passives) {
+        for (GemPassive passive : GemPassiveHandler.getEquippedPassives(player)) {
             if (passive instanceof PassiveInterfaces.StatusAwareGemPassive status) {
                 status.onStatusChange(player, statusType);
             }
