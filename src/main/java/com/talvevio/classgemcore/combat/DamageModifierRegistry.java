@@ -13,9 +13,9 @@ public class DamageModifierRegistry {
 
     private static final Map<UUID, Map<String, Float>> playerModifiers = new HashMap<>();
 
-    public static void add(Player player, String source, float multiplier) {
+    public static void add(Player player, String source, float bonus) {
         // Adding the same source again replaces its value instead of stacking.
-        playerModifiers.computeIfAbsent(player.m_20148_(), id -> new HashMap<>()).put(source, multiplier);
+        playerModifiers.computeIfAbsent(player.m_20148_(), id -> new HashMap<>()).put(source, bonus);
     }
 
     public static void remove(Player player, String source) {

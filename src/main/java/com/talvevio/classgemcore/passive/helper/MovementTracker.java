@@ -19,7 +19,7 @@ public class MovementTracker {
         // and reports no movement.
         if (last == null) return false;
 
-        double dx = current.m_82546_(last).m_82556_(); // squared distance
-        return dx >= 0.0001;
+        double distanceSqr = current.m_82546_(last).m_82556_(); // squared distance
+        return distanceSqr >= 0.0001;
     }
 }
