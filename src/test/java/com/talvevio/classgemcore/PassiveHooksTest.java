@@ -22,8 +22,8 @@ import net.minecraft.world.phys.Vec3;
 import org.junit.jupiter.api.Test;
 import org.lwjgl.glfw.GLFW;
 
-// Jobs 2 to 8: the passive hooks, driven by the game's key presses, ticks and damage.
-class PassiveJobsTest {
+// The passive hooks, driven by the game's key presses, ticks and damage.
+class PassiveHooksTest {
     private final TestGame game = new TestGame();
     private final ServerPlayer player = game.player;
     private final LivingEntity mob = new LivingEntity(game.level);

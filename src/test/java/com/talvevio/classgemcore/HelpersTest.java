@@ -28,8 +28,8 @@ import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.entity.player.ItemTooltipEvent;
 import org.junit.jupiter.api.Test;
 
-// Jobs 15 to 19: tooltips, buff targets, cooldowns, delayed tasks, the shield check.
-class HelperJobsTest {
+// Tooltips, buff targets, cooldowns, delayed tasks, the shield check.
+class HelpersTest {
     private final TestGame game = new TestGame();
     private final ServerPlayer player = game.player;
 

@@ -29,8 +29,8 @@ import net.minecraftforge.event.entity.player.PlayerEvent;
 import net.minecraftforge.registries.RegistryObject;
 import org.junit.jupiter.api.Test;
 
-// Jobs 9 to 14: damage bonus, lifesteal, spectral arrows, gem stats, gem lookups, health clamp.
-class CombatAndGemJobsTest {
+// Damage bonus, lifesteal, spectral arrows, gem stats, gem lookups, health clamp.
+class CombatAndGemTest {
     private final TestGame game = new TestGame();
     private final ServerPlayer player = game.player;
 
